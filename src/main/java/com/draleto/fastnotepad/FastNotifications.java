@@ -48,9 +48,9 @@ public class FastNotifications {
 		CharSequence contentText = _text;
 		CharSequence tickerText = app.getString(R.string.notif_in_status_bar);
 		Notification notification = new Notification(icon, tickerText, when);
-		// The same Intent object is changed on each call. A distinct request code with
-		// FLAG_UPDATE_CURRENT keeps each note's "id" extra apart.
-		Intent notificationIntent = app.mainIntent;
+		// A copy of the main intent for each call, so each note's "id" extra stays apart; a distinct
+		// request code with FLAG_UPDATE_CURRENT keeps their PendingIntents apart.
+		Intent notificationIntent = new Intent(app.mainIntent);
 		
 		notificationIntent.putExtra("id", _id);
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
