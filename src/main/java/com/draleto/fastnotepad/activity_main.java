@@ -88,7 +88,7 @@ public class activity_main extends ListActivity
     	}
 		// On a theme change the activity restarts with its own intent, so onCreate applies the new
 		// theme.
-		if (app.gv.curent_theme != app.settings.getString("theme", "Light"))
+		if (!app.gv.curent_theme.equals(app.settings.getString("theme", "Light")))
 		{
 			app.gv.curent_theme = app.settings.getString("theme", "Light");
 			finish();

@@ -257,6 +257,7 @@ public class JobsTest {
 		((CheckBoxPreference) settings.findPreference("show_checkbox_in_notes")).setChecked(false);
 		((CheckBoxPreference) settings.findPreference("auto_add_note_in_sb")).setChecked(false);
 		controller.pause().resume();
+		assertFalse("the theme stays Light", main.isFinishing());
 
 		assertNull(notifications().getNotification(100));
 		assertEquals(View.GONE, row(main, 0).findViewById(R.id.chbNotification).getVisibility());
