@@ -44,8 +44,6 @@ public class FastNotifications {
 		else
 			icon = android.R.drawable.ic_input_add;
 			
-		CharSequence contentTitle = _title;
-		CharSequence contentText = _text;
 		CharSequence tickerText = app.getString(R.string.notif_in_status_bar);
 		Notification notification = new Notification(icon, tickerText, when);
 		// A copy of the main intent for each call, so each note's "id" extra stays apart; a distinct
@@ -60,7 +58,7 @@ public class FastNotifications {
 				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);		
 		// FLAG_NO_CLEAR means clearing the status bar does not remove it; only Cancel does.
 		notification.flags |= Notification.FLAG_NO_CLEAR;
-		notification.setLatestEventInfo(app, contentTitle, contentText, pendingNotificationIntent);
+		notification.setLatestEventInfo(app, _title, _text, pendingNotificationIntent);
 		mNotificationManager.notify(_id + 100, notification);
 	}
 	
