@@ -112,9 +112,9 @@ public class CheckNotesAdapter extends ArrayAdapter<Note> {
 			app.gv.curent_note_position = mIndex;
 			// dialog id depends on whether the note is checked
 			if(items.get(mIndex).getChecked())
-				act.showDialog(1);
+				act.showDialog(activity_main.DIALOG_ID_NOTE_CHECKED_TRUE);
 			else
-				act.showDialog(0);
+				act.showDialog(activity_main.DIALOG_ID_NOTE_CHECKED_FALSE);
 			// Returning true consumes the long press, so onClick does not also run.
 			return true;
 		}

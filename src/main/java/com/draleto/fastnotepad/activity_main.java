@@ -17,8 +17,8 @@ import android.view.inputmethod.InputMethodManager;
  */
 public class activity_main extends ListActivity 
 {
-	private static int DIALOG_ID_NOTE_CHECKED_FALSE = 0;
-	private static int DIALOG_ID_NOTE_CHECKED_TRUE = 1;
+	static int DIALOG_ID_NOTE_CHECKED_FALSE = 0;
+	static int DIALOG_ID_NOTE_CHECKED_TRUE = 1;
 	private static int DIALOG_ID_WHATS_NEW = 2; 
 	private MyApp app;
 	private ListNotes listNotes;
