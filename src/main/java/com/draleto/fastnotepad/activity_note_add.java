@@ -90,7 +90,7 @@ public class activity_note_add extends activity_note
 				Save();
 				break;
 			case R.id.menu_clear:
-				super.clear_TextEdit();;
+				super.clear_TextEdit();
 				break;
 			default:
 				return super.onOptionsItemSelected(item);
